@@ -7,8 +7,10 @@ import org.apache.hadoop.mapreduce.InputSplit;
 import org.apache.hadoop.mapreduce.RecordReader;
 import org.apache.hadoop.mapreduce.TaskAttemptContext;
 import org.apache.hadoop.mapreduce.lib.input.FileInputFormat;
+import org.apache.hadoop.mapreduce.lib.input.FileSplit;
 
 import training.parsers.ProductDailyRollupsParser;
+import training.recordreaders.ProductDailyRollupsRecordReader;
 
 /**
  * Keys are Text and values are ProductDailyRollupsParser objects.
@@ -24,8 +26,7 @@ public class ProductDailyRollupsInputFormat extends FileInputFormat<Text, Produc
 			throws IOException {
 		// Shows the split being read as the task status.
 		context.setStatus(split.toString());
-		
-		// No record reader is provided yet
-		return null;
+
+		return new ProductDailyRollupsRecordReader((FileSplit) split, context, 0);
 	}
 }

@@ -22,6 +22,7 @@ public class ProductDailyRollupsRecordReader extends RecordReader<Text, ProductD
   private LineRecordReader lineReader = new LineRecordReader();
   private LongWritable lineKey = lineReader.getCurrentKey();
   private Text lineValue = lineReader.getCurrentValue();
+  private ProductDailyRollupsParser record;
 
 
   public ProductDailyRollupsRecordReader(FileSplit split, TaskAttemptContext context, Integer pathToProcess) throws IOException 
@@ -29,19 +30,19 @@ public class ProductDailyRollupsRecordReader extends RecordReader<Text, ProductD
   }
   @Override
   public void close() throws IOException {
-
+    lineReader.close();
   }
 
   @Override
   public Text getCurrentKey() throws IOException, InterruptedException {
-     return new Text("");
+     // The line's key: its offset in the file
+     return new Text(lineKey.toString());
     
   }
 
   @Override
   public ProductDailyRollupsParser getCurrentValue() throws IOException, InterruptedException {
-
-    return new ProductDailyRollupsParser();
+    return record;
   }
 
   @Override
@@ -52,7 +53,7 @@ public class ProductDailyRollupsRecordReader extends RecordReader<Text, ProductD
 
   @Override
   public void initialize(InputSplit split, TaskAttemptContext context) throws IOException, InterruptedException {
-
+    lineReader.initialize(split, context);
   }
 
   @Override
@@ -61,7 +62,9 @@ public class ProductDailyRollupsRecordReader extends RecordReader<Text, ProductD
     // throws here and is not skipped.
     if(lineReader.nextKeyValue()==false)
       return false;
-    ProductDailyRollupsParser record = new ProductDailyRollupsParser();
+    lineKey = lineReader.getCurrentKey();
+    lineValue = lineReader.getCurrentValue();
+    record = new ProductDailyRollupsParser();
     record.parse(lineValue.toString());
     return true;
   }
