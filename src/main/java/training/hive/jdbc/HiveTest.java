@@ -20,9 +20,9 @@ public class HiveTest
     Connection con =
       DriverManager.getConnection("jdbc:hive2://" + host + ":10000/default", "hiveuser", "PASSWORD_PLACEHOLDER");
     Statement s = con.createStatement();
-    // substr(date_id, 1, 6) keeps year and month, e.g. 20140315 becomes 201403.
+    // substr(date_id, 1, 6) keeps year and month, e.g. 20140315 becomes 201403; Hive names the count _c1.
     s.execute("create table training.product_daily_rollups_mnthly_count as select substr(date_id, 1, 6) month_id, count(1) from training.product_daily_rollups group by substr(date_id, 1, 6)");
-    ResultSet res = s.executeQuery("select date_id, sum(total_tracked_product_views) from training.product_daily_rollups_mnthly_count group by date_id");
+    ResultSet res = s.executeQuery("select month_id, `_c1` from training.product_daily_rollups_mnthly_count");
     while (res.next()) 
       System.out.println(res.getInt(1) + "\t" + res.getLong(2));
     con.close();	
