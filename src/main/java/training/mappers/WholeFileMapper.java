@@ -2,7 +2,6 @@ package training.mappers;
 
 import java.io.IOException;
 
-import org.apache.hadoop.conf.Configuration;
 import org.apache.hadoop.io.NullWritable;
 import org.apache.hadoop.io.Text;
 import org.apache.hadoop.mapreduce.Mapper;
@@ -12,17 +11,10 @@ import org.apache.hadoop.mapreduce.Mapper;
  */
 public class WholeFileMapper extends Mapper<NullWritable,Text,NullWritable,Text>
 {
-  private Configuration jobconf = null;
-
-  public void setup(Context context) throws IOException, InterruptedException 
-  {
-    jobconf = context.getConfiguration();
-  }
 
   @Override
   public void map(NullWritable key, Text value, Context context) throws InterruptedException, IOException 
   {
-    jobconf.get("map.input.file");
     context.write(NullWritable.get(), value);
   }
 
